@@ -2,6 +2,7 @@ package com.plugin.firebase;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -96,12 +97,15 @@ public class OziPlugin {
 	}
 
 
-	// Receives an event dictionary; entries are iterated but nothing is sent to Firebase //
+	// Logs each dictionary entry as a Firebase Analytics event named by its key //
 	public void logEvent(HashMap<String, String> dict) { 
 		Log.d(TAG, "logEvent: ");
 		Log.d(TAG, "*******   ReceiveDictionary: Dicitonary size: "+ dict.size());
 
 		for (Map.Entry<String, String> entry: dict.entrySet()) {
+			Bundle params = new Bundle();
+			params.putString("value", entry.getValue());
+			mFirebaseAnalytics.logEvent(entry.getKey(), params);
 		}
 	}
 
@@ -140,7 +144,7 @@ public class OziPlugin {
 				nativeExpAdView.setVisibility(View.GONE); // won't be shown yet when layout set
 
 				// Listener For Native CallBacks //
-				nativeExpAdView.setAdListener( new AdListener() {
+				nativeExpAdView.setAdListener( nativeAdListener = new AdListener() {
 
 					@Override
 					public void onAdLoaded() {
@@ -202,8 +206,7 @@ public class OziPlugin {
 			mainActivity.runOnUiThread(new Runnable() {
 				public void run() {
 
-					// nativeAdListener is never assigned here, so this removes the Unity callbacks
-					// set during initialization.
+					// Puts back the Unity callbacks set during initialization.
 					nativeExpAdView.setAdListener( nativeAdListener );
 					AdRequest adRequest = new AdRequest.Builder().addTestDevice("95EE31B0378B21E8AA9E0F83A100C57D").build();
 					
@@ -312,9 +315,7 @@ public class OziPlugin {
 						Log.d(TAG, "onRewarded RewardItem Amount:" +reward.getAmount());
 
 						if (isUnityBuild) {
-							// The RewardItem is sent through string concatenation, so Unity
-							// receives its toString text rather than the amount.
-							UnityPlayer.UnitySendMessage(unity_listener_name, "onRewarded", reward+"");
+							UnityPlayer.UnitySendMessage(unity_listener_name, "onRewarded", reward.getAmount()+"");
 						}
 					}
 				};

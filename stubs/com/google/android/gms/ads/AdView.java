@@ -1,0 +1,4 @@
+// Stand-in for Google Mobile Ads' banner view; the plug-in only declares a field of it.
+package com.google.android.gms.ads;
+
+public class AdView {}
