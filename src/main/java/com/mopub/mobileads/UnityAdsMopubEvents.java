@@ -19,6 +19,7 @@ public class UnityAdsMopubEvents extends CustomEventInterstitial implements IUni
 	private String gameId = null;
 	private String placementId = null;
 	private Activity nextActivity = null;
+	private boolean loadReported = false;
 	
 	@Override
 	protected void loadInterstitial(Context context, CustomEventInterstitialListener customEventInterstitialListener, 
@@ -27,6 +28,7 @@ public class UnityAdsMopubEvents extends CustomEventInterstitial implements IUni
 		// The listener is stored before validation so the failure path below can report through
 		// it.
 		listener = customEventInterstitialListener;
+		loadReported = false;
 		
 		if (serverExtras.get("gameId") != null && serverExtras.get("gameId") instanceof String)
 		{
@@ -53,10 +55,11 @@ public class UnityAdsMopubEvents extends CustomEventInterstitial implements IUni
 		
 		UnityAds.initialize(nextActivity, gameId, this);
 		// If the placement is already ready, loaded is reported at once; otherwise onUnityAdsReady
-		// reports it later, so loaded may be reported twice.
+		// reports it later, once.
 		if(UnityAds.isReady(placementId))
 		{
 			MoPubLog.d("UnityAds-OnReadyLoaded");
+			loadReported = true;
 			listener.onInterstitialLoaded();
 		}
 		
@@ -65,11 +68,14 @@ public class UnityAdsMopubEvents extends CustomEventInterstitial implements IUni
 	protected void showInterstitial() 
 	{
 		MoPubLog.d("MoPub-showInterstitial-UnityAds");
-		// Showing is skipped silently when the placement is not ready, and no failure is reported
-		// to MoPub.
+		// When the placement is not ready, nothing is shown and MoPub is told it failed.
 		if (UnityAds.isReady(placementId))
 		{
 			UnityAds.show(nextActivity, placementId);
+		}
+		else
+		{
+			listener.onInterstitialFailed(MoPubErrorCode.NO_FILL);
 		}
 	}
 	@Override
@@ -101,7 +107,12 @@ public class UnityAdsMopubEvents extends CustomEventInterstitial implements IUni
 	public void onUnityAdsReady(String zoneId) 
 	{
 		MoPubLog.d("UnityAds-OnFetchComplete");
-		listener.onInterstitialLoaded();
+		// Only this adapter's placement, and only the first time it is ready for this load.
+		if (zoneId.equals(placementId) && !loadReported)
+		{
+			loadReported = true;
+			listener.onInterstitialLoaded();
+		}
 	}
 	
 	@Override

@@ -126,10 +126,9 @@ public class OziPlugin {
 				nativeExpAdView.setAdUnitId(admobID);
 				nativeExpAdView.setAdSize(new AdSize(width, height));
 
-				// Display height minus itself cancels out, so the layout height is just minus
-				// getY(320); on a 1920-high screen that is -640.
+				// The layout height is the display height less getY(320); on a 1920-high screen that is 1280.
 				FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(	mainActivity.getWindowManager().getDefaultDisplay().getWidth(),  
-						mainActivity.getWindowManager().getDefaultDisplay().getHeight() - mainActivity.getWindowManager().getDefaultDisplay().getHeight() - (int)getY(320f));
+						mainActivity.getWindowManager().getDefaultDisplay().getHeight() - (int)getY(320f));
 				
 				adParams.leftMargin = (int) x;
 				adParams.topMargin = (int) y;

@@ -33,7 +33,9 @@ public class UnityAdsMopubEventsTest {
 	@Test
 	public void loadsThenShows() {
 		load(Map.of("gameId", "1234567", "zoneId", "video"));
+		adapter.onUnityAdsReady("banner");
 		adapter.showInterstitial();
+		adapter.onUnityAdsReady("video");
 		assertEquals(List.of("loaded", "shown", "dismissed"), heard);
 	}
 
@@ -48,6 +50,6 @@ public class UnityAdsMopubEventsTest {
 	public void unityAdsErrorIsNoFillAndShowsNothing() {
 		load(Map.of("gameId", "", "zoneId", "video"));
 		adapter.showInterstitial();
-		assertEquals(List.of("failed NO_FILL"), heard);
+		assertEquals(List.of("failed NO_FILL", "failed NO_FILL"), heard);
 	}
 }

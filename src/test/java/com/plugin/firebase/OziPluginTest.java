@@ -86,6 +86,7 @@ public class OziPluginTest {
 		assertEquals(10, params.leftMargin);
 		assertEquals(20, params.topMargin);
 		assertEquals(Gravity.TOP, params.gravity);
+		assertTrue(params.height > 0);
 
 		plugin.ShowNativeAd();
 		assertEquals(View.VISIBLE, ad.getVisibility());
